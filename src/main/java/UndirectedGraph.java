@@ -57,8 +57,8 @@ public class UndirectedGraph {
     //-1代表无法到达
     public int getShortestLength(int fromId, int toId) {
         // The graph is treated as symmetric, so a cached result from either end answers the query.
-        // A search runs only when neither end is cached.
-        if (!minDis.containsKey(fromId) && !minDis.containsKey(toId)) {
+        // A search runs only when neither end is cached and the source is in the graph.
+        if (!minDis.containsKey(fromId) && !minDis.containsKey(toId) && containsNode(fromId)) {
             dijkstra(fromId);
         }
         if (minDis.containsKey(fromId) && minDis.get(fromId).containsKey(toId)) {
@@ -122,8 +122,8 @@ public class UndirectedGraph {
         queue.add(src);
         while (!queue.isEmpty()) {
             int cur = queue.poll();
-            // A node can be queued several times after improvements. Only its first poll, at its
-            // final distance, is expanded.
+            // A node stands in the queue at most once, and leaves it before its distance drops, so
+            // the heap stays ordered and a node is polled at its final distance.
             if (visited.contains(cur)) {
                 continue;
             }
@@ -133,6 +133,7 @@ public class UndirectedGraph {
                     continue;
                 }
                 if (dis.get(curAdj) > dis.get(cur) + getWeight(cur, curAdj)) {
+                    queue.remove(curAdj);
                     dis.replace(curAdj, dis.get(cur) + getWeight(cur, curAdj));
                     queue.add(curAdj);
                 }
