@@ -30,8 +30,7 @@ public class UndirectedGraph {
         if (adjTable.containsKey(id)) {
             return;
         }
-        HashMap<Integer, Integer> adjs = new HashMap<Integer, Integer>();
-        adjTable.put(id, adjs);
+        adjTable.put(id, new HashMap<Integer, Integer>());
     }
 
     /**
