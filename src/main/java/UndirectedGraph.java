@@ -79,17 +79,17 @@ public class UndirectedGraph {
             dis.put(i, INF);
         }
         dis.replace(src, 0);
-        HashSet<Integer> visited = new HashSet<Integer>();
+        HashSet<Integer> inQueue = new HashSet<Integer>();
         Queue<Integer> queue = new LinkedBlockingDeque<Integer>();
         queue.add(src);
         while (!queue.isEmpty()) {
             int cur = queue.remove();
-            visited.remove(cur);
+            inQueue.remove(cur);
             for (Integer curAdj : adjTable.get(cur).keySet()) {
                 if (dis.get(curAdj) > dis.get(cur) + getWeight(cur, curAdj)) {
                     dis.replace(curAdj, dis.get(cur) + getWeight(cur, curAdj));
-                    if (!visited.contains(curAdj)) {
-                        visited.add(curAdj);
+                    if (!inQueue.contains(curAdj)) {
+                        inQueue.add(curAdj);
                         queue.add(curAdj);
                     }
                 }
