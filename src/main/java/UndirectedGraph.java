@@ -122,10 +122,7 @@ public class UndirectedGraph {
         while (!queue.isEmpty()) {
             int cur = queue.poll();
             // A node stands in the queue at most once, and leaves it before its distance drops, so
-            // the heap stays ordered and a node is polled at its final distance.
-            if (visited.contains(cur)) {
-                continue;
-            }
+            // the heap stays ordered and a node is polled once, at its final distance.
             visited.add(cur);
             for (Integer curAdj : adjTable.get(cur).keySet()) {
                 if (visited.contains(curAdj)) {
